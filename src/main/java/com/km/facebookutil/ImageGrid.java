@@ -1,0 +1,246 @@
+package com.km.facebookutil;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.facebook.android.ImageLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.km.photo.allfilters.FilterGalleryActivity;
+import com.km.photo.allfilters.R;
+import com.km.photo.allfilters.StarterScreen;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * Shows the photos handed over in the static photos field; that field must be set before this
+ * activity starts or getCount fails.
+ */
+public class ImageGrid extends Activity {
+
+	private static final String TAG = "KM";
+
+	public static List<Photo> photos;
+	
+	public ImageLoader imageLoader; 
+	
+	
+	private ProgressDialog mSpinner;
+	AdView adView = null;
+		
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.galleryview);
+
+		imageLoader = new ImageLoader(getApplicationContext());
+
+		GridView grid = (GridView) findViewById(R.id.myGrid);
+		grid.setAdapter(new ImageAdapter(this));
+		grid.setPadding(8, 8, 8, 8);
+		
+		adView = (AdView) this.findViewById(R.id.adView);
+
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    adView.loadAd(adRequest);
+
+
+	}
+
+	
+	/**
+	 * The ad view is paused, resumed and destroyed together with the activity so it stops work
+	 * while hidden.
+	 */
+	@Override
+	public void onPause() {
+	  if (adView != null) {
+	    adView.pause();
+	  }
+	  super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+	  super.onResume();
+	  if (adView != null) {
+	    adView.resume();
+	  }
+	}
+
+	@Override
+	public void onDestroy() {
+	  if (adView != null) {
+	    adView.destroy();
+	  }
+	  super.onDestroy();
+	}
+	
+	public class ImageAdapter extends BaseAdapter {
+		private Context mContext;
+
+		public ImageAdapter(Context c) {
+			mContext = c;
+		}
+
+		public int getCount() {
+			return photos.size();
+		}
+
+		public Object getItem(int position) {
+			return position;
+		}
+
+		public long getItemId(int position) {
+			return position;
+		}
+
+		/**
+		 * Each cell shows a thumbnail; clicking it downloads the full-size source and opens the
+		 * filter screen.
+		 */
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ImageView imageView;
+			if (convertView == null) { // if it's not recycled, initialize some
+				imageView = new ImageView(mContext);
+				
+				imageView.setAdjustViewBounds(false);
+			} else {
+				imageView = (ImageView) convertView;
+			}
+
+			Photo photo = photos.get(position);
+
+			imageLoader.DisplayImage(photo.thumbnail, imageView);
+
+			
+			// Copied into a final local so the listener can use it; the position is fixed when the
+			// view is bound.
+			final int loc = position;
+			imageView.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					mSpinner = new ProgressDialog(ImageGrid.this);
+					mSpinner.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					mSpinner.setMessage("Downloading " + " photo");
+					mSpinner.show();
+					
+					ImageDownloader task = new ImageDownloader();  
+					task.execute(photos.get(loc).source);   
+										
+				}
+			});
+
+			return imageView;
+		}
+
+	}
+
+	/**
+	 * Downloads one image, fits it to the screen height and puts it in StarterScreen.bmp for the
+	 * filter screen.
+	 */
+	private class ImageDownloader extends AsyncTask<String, Void, String> { 
+
+		@Override
+		protected String doInBackground(String... params) {
+
+			try {
+				Bitmap bmpLocal = BitmapFactory.decodeStream((InputStream)new URL(params[0]).getContent());
+				Display display = getWindowManager().getDefaultDisplay(); 
+
+				
+				int width = display.getWidth();  // deprecated
+				int height = display.getHeight();  // deprecated
+
+				
+				
+				// Landscape images are scaled and then turned 90 degrees so they fill the portrait
+				// screen.
+				if (bmpLocal.getHeight() < bmpLocal.getWidth()){
+					
+					// For example an 800x600 image on a 480x800 screen: k1 = 0.75, yy = 600,
+					// scaled to 600x480 and rotated to 480x600.
+					double k1 = (double)bmpLocal.getHeight()/bmpLocal.getWidth();
+					
+					int yy  =  (int) (height * k1 * 1);
+					
+					
+					Bitmap temp_bitmap = Bitmap.createScaledBitmap(bmpLocal, yy, width, true);
+					
+					bmpLocal.recycle();
+					
+					// landscape pictures are turned upright
+					Matrix matrix = new Matrix();
+					matrix.postRotate(90);
+
+					// The rotation makes the output yy tall and width wide.
+					Bitmap new_bitmap = Bitmap.createBitmap(temp_bitmap, 0, 0, yy, width, matrix, true);
+					
+					temp_bitmap.recycle();
+					
+					StarterScreen.bmp = new_bitmap;
+					
+
+				} else {
+					// Portrait: keeps the aspect ratio at full screen height, e.g. 600x800 on an
+					// 800-high screen gives 600x800.
+					double k1 = (double)bmpLocal.getWidth()/bmpLocal.getHeight();
+					
+					int yy  =  (int) (height * k1 * 1);
+
+					StarterScreen.bmp = Bitmap.createScaledBitmap(bmpLocal, yy, height, true);
+					
+					bmpLocal.recycle();
+				}
+				
+				// The thumbnail is the top-left third in each dimension, not a scaled-down copy.
+				StarterScreen.thumbnail = Bitmap.createBitmap(StarterScreen.bmp, 0, 0, StarterScreen.bmp.getWidth()/3, StarterScreen.bmp.getHeight()/3);
+			
+			} catch (Exception e) {
+				Log.d(TAG, "unable to download facebook Image", e);
+			}
+
+			return(null); 
+		}
+
+		@Override
+		protected void onPostExecute(String result) { 
+
+			// onPostExecute already runs on the UI thread; this activity finishes so Back skips
+			// the grid.
+			ImageGrid.this.runOnUiThread(new Runnable() {
+			    @Override
+			    public void run() {
+			    	
+			    	if (mSpinner != null) {
+			    		mSpinner.dismiss();
+			    	}
+			    	
+			    	ImageGrid.this.startActivity(new Intent(ImageGrid.this, FilterGalleryActivity.class));
+			    	ImageGrid.this.finish();
+			    	
+			  
+			    }
+			});
+		} 
+	} 
+
+}

@@ -1,0 +1,5 @@
+package com.km.photo.allfilters;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
