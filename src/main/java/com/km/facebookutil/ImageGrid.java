@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -165,55 +164,8 @@ public class ImageGrid extends Activity {
 			try {
 				Bitmap bmpLocal = BitmapFactory.decodeStream((InputStream)new URL(params[0]).getContent());
 				Display display = getWindowManager().getDefaultDisplay(); 
+				StarterScreen.fitToScreen(bmpLocal, display);
 
-				
-				int width = display.getWidth();  // deprecated
-				int height = display.getHeight();  // deprecated
-
-				
-				
-				// Landscape images are scaled and then turned 90 degrees so they fill the portrait
-				// screen.
-				if (bmpLocal.getHeight() < bmpLocal.getWidth()){
-					
-					// For example an 800x600 image on a 480x800 screen: k1 = 0.75, yy = 600,
-					// scaled to 600x480 and rotated to 480x600.
-					double k1 = (double)bmpLocal.getHeight()/bmpLocal.getWidth();
-					
-					int yy  =  (int) (height * k1 * 1);
-					
-					
-					Bitmap temp_bitmap = Bitmap.createScaledBitmap(bmpLocal, yy, width, true);
-					
-					bmpLocal.recycle();
-					
-					// landscape pictures are turned upright
-					Matrix matrix = new Matrix();
-					matrix.postRotate(90);
-
-					// The rotation makes the output yy tall and width wide.
-					Bitmap new_bitmap = Bitmap.createBitmap(temp_bitmap, 0, 0, yy, width, matrix, true);
-					
-					temp_bitmap.recycle();
-					
-					StarterScreen.bmp = new_bitmap;
-					
-
-				} else {
-					// Portrait: keeps the aspect ratio at full screen height, e.g. 600x800 on an
-					// 800-high screen gives 600x800.
-					double k1 = (double)bmpLocal.getWidth()/bmpLocal.getHeight();
-					
-					int yy  =  (int) (height * k1 * 1);
-
-					StarterScreen.bmp = Bitmap.createScaledBitmap(bmpLocal, yy, height, true);
-					
-					bmpLocal.recycle();
-				}
-				
-				// The thumbnail is the top-left third in each dimension, not a scaled-down copy.
-				StarterScreen.thumbnail = Bitmap.createBitmap(StarterScreen.bmp, 0, 0, StarterScreen.bmp.getWidth()/3, StarterScreen.bmp.getHeight()/3);
-			
 			} catch (Exception e) {
 				Log.d(TAG, "unable to download facebook Image", e);
 			}

@@ -27,4 +27,20 @@ public class EffectsUtil {
 	           
         return bmOut;
 	}
+
+	/**
+	 * The pixels of src row by row, as CrazyEffects reads them for its filters.
+	 */
+	public static int[] getPixels(Bitmap src) {
+		int[] pixels = new int[src.getWidth()*src.getHeight()];
+		src.getPixels(pixels, 0, src.getWidth(), 0, 0, src.getWidth(), src.getHeight());
+		return pixels;
+	}
+
+	/**
+	 * A new ARGB_8888 bitmap of src's size made from the given pixels.
+	 */
+	public static Bitmap toBitmap(int[] pixels, Bitmap src) {
+		return Bitmap.createBitmap(pixels, src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
+	}
 }
