@@ -11,10 +11,13 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 
+import com.km.facebookutil.FriendsList;
+
 import java.io.InputStream;
 
 /**
- * The launcher: picks a photo from the gallery, fits it to the screen and opens the filter groups.
+ * The launcher: picks a photo from the gallery, fits it to the screen and opens the filter groups;
+ * its Facebook button opens a friend's photos instead.
  */
 public class StarterScreen extends Activity {
 
@@ -35,6 +38,11 @@ public class StarterScreen extends Activity {
 	// Wired by name from the layout's gallery button.
 	public void onGallery(View v) {
 		startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_PHOTO);
+	}
+
+	// Wired by name from the layout's Facebook button: a friend's photos instead of the gallery's.
+	public void onFacebook(View v) {
+		startActivity(new Intent(this, FriendsList.class));
 	}
 
 	@Override

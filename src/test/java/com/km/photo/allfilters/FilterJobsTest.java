@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FilterJobsTest {
 
 	/** Lets background tasks run and the main looper deliver their results until the condition holds. */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -45,7 +45,7 @@ public class FilterJobsTest {
 	}
 
 	/** Creates the activity that from has just started, as the system would. */
-	static <T extends Activity> T open(Class<T> type, Activity from) {
+	public static <T extends Activity> T open(Class<T> type, Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
