@@ -42,7 +42,7 @@ public class AsyncFacebookRunner {
 	private String get(String graphPath, Bundle params) throws IOException {
 		StringBuilder url = new StringBuilder(System.getProperty("facebook.graph", "https://graph.facebook.com/"));
 		url.append(graphPath != null ? graphPath : "method/" + params.getString("method"));
-		url.append("?access_token=").append(URLEncoder.encode(String.valueOf(facebook.getAccessToken()), "UTF-8"));
+		url.append("?access_token=").append(URLEncoder.encode(facebook.getAccessToken(), "UTF-8"));
 		for (String key : params.keySet()) {
 			url.append('&').append(key).append('=').append(URLEncoder.encode(params.getString(key), "UTF-8"));
 		}
