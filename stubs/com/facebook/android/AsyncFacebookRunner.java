@@ -48,6 +48,7 @@ public class AsyncFacebookRunner {
 		}
 		HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
 		int code = connection.getResponseCode();
+		// A 404 throws FileNotFoundException from getInputStream; other errors hand on their body.
 		InputStream in = code < 400 || code == 404 ? connection.getInputStream() : connection.getErrorStream();
 		try {
 			ByteArrayOutputStream body = new ByteArrayOutputStream();

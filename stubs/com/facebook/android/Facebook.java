@@ -16,9 +16,7 @@ public class Facebook {
 
 	public void authorize(Activity activity, String[] permissions, DialogListener listener) {
 		accessToken = UUID.randomUUID().toString();
-		Bundle values = new Bundle();
-		values.putString("access_token", accessToken);
-		listener.onComplete(values);
+		listener.onComplete(new Bundle());
 	}
 
 	public String getAccessToken() {
