@@ -198,34 +198,47 @@ import org.json.JSONObject;
 						}
 
 					} catch (JSONException e) {
-						// A response that is not a JSON array, such as an error object, ends here
-						// with no message to the user.
+						// A response that is not a JSON array, such as an error object, ends here.
 						Log.w("Facebook-Example", "JSON Error in response");
+						failed();
 					}
 
 				}
 
 				/**
-				 * The error callbacks below do nothing and leave the spinner showing.
+				 * The error callbacks below close the spinner and tell the user.
 				 */
 				@Override
 				public void onIOException(IOException e, Object state) {
-
+					mSpinner.dismiss();
+					failed();
 				}
 
 				@Override
 				public void onFileNotFoundException(FileNotFoundException e, Object state) {
-
+					mSpinner.dismiss();
+					failed();
 				}
 
 				@Override
 				public void onMalformedURLException(MalformedURLException e, Object state) {
-
+					mSpinner.dismiss();
+					failed();
 				}
 
 				@Override
 				public void onFacebookError(FacebookError e, Object state) {
+					mSpinner.dismiss();
+					failed();
+				}
 
+				private void failed() {
+					context.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(context, "Unable to get photos. Try again.", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}
 		 		 

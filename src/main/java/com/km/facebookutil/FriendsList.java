@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.facebook.android.AsyncFacebookRunner;
 import com.facebook.android.Facebook;
@@ -78,21 +79,34 @@ public class FriendsList extends Activity {
 			});
 		}
 
-		// As in FriendsArrayAdapter, the error callbacks do nothing and the list stays empty.
+		// As in FriendsArrayAdapter, the error callbacks tell the user; the list stays empty.
 		@Override
 		public void onIOException(IOException e, Object state) {
+			failed();
 		}
 
 		@Override
 		public void onFileNotFoundException(FileNotFoundException e, Object state) {
+			failed();
 		}
 
 		@Override
 		public void onMalformedURLException(MalformedURLException e, Object state) {
+			failed();
 		}
 
 		@Override
 		public void onFacebookError(FacebookError e, Object state) {
+			failed();
+		}
+
+		private void failed() {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(FriendsList.this, "Unable to get friends. Try again.", Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 	}
 }

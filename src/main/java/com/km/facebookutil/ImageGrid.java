@@ -16,6 +16,7 @@ import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.facebook.android.ImageLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -30,7 +31,7 @@ import java.util.List;
 
 /**
  * Shows the photos handed over in the static photos field; that field must be set before this
- * activity starts or getCount fails.
+ * activity starts, or the grid is empty.
  */
 public class ImageGrid extends Activity {
 
@@ -101,7 +102,7 @@ public class ImageGrid extends Activity {
 		}
 
 		public int getCount() {
-			return photos.size();
+			return photos == null ? 0 : photos.size();
 		}
 
 		public Object getItem(int position) {
@@ -154,17 +155,18 @@ public class ImageGrid extends Activity {
 
 	/**
 	 * Downloads one image, fits it to the screen height and puts it in StarterScreen.bmp for the
-	 * filter screen.
+	 * filter screen; returns its URL, or null when it could not be had.
 	 */
 	private class ImageDownloader extends AsyncTask<String, Void, String> { 
 
 		@Override
 		protected String doInBackground(String... params) {
 
-			try {
-				Bitmap bmpLocal = BitmapFactory.decodeStream((InputStream)new URL(params[0]).getContent());
+			try (InputStream in = (InputStream)new URL(params[0]).getContent()) {
+				Bitmap bmpLocal = BitmapFactory.decodeStream(in);
 				Display display = getWindowManager().getDefaultDisplay(); 
 				StarterScreen.fitToScreen(bmpLocal, display);
+				return params[0];
 
 			} catch (Exception e) {
 				Log.d(TAG, "unable to download facebook Image", e);
@@ -176,14 +178,20 @@ public class ImageGrid extends Activity {
 		@Override
 		protected void onPostExecute(String result) { 
 
-			// onPostExecute already runs on the UI thread; this activity finishes so Back skips
-			// the grid.
+			// onPostExecute already runs on the UI thread; after a download this activity finishes
+			// so Back skips the grid.
 			ImageGrid.this.runOnUiThread(new Runnable() {
 			    @Override
 			    public void run() {
 			    	
 			    	if (mSpinner != null) {
 			    		mSpinner.dismiss();
+			    	}
+			    	
+			    	// A failed download keeps the grid open, so another photo can be tried.
+			    	if (result == null) {
+			    		Toast.makeText(ImageGrid.this, "Unable to download the photo. Try again.", Toast.LENGTH_LONG).show();
+			    		return;
 			    	}
 			    	
 			    	ImageGrid.this.startActivity(new Intent(ImageGrid.this, FilterGalleryActivity.class));

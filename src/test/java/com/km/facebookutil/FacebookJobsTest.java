@@ -1,6 +1,7 @@
 package com.km.facebookutil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,6 +62,10 @@ public class FacebookJobsTest {
 				body = "{\"data\":[{\"id\":\"101\",\"name\":\"Ann\"},{\"id\":\"102\",\"name\":\"Bob\"}]}".getBytes();
 			} else if (path.equals("/method/fql.query")) {
 				fqlQuery = URLDecoder.decode(query.replaceAll(".*[?&]?query=([^&]*).*", "$1"), "UTF-8");
+				if (fqlAnswer == null) {
+					exchange.sendResponseHeaders(404, -1);
+					return;
+				}
 				body = fqlAnswer.getBytes();
 			} else if (path.startsWith("/photo")) {
 				body = png.toByteArray();
@@ -124,6 +130,11 @@ public class FacebookJobsTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No Photos are Tagged"));
 		assertNull(shadowOf(friends).getNextStartedActivity());
 
+		// a failed query closes the spinner and says so
+		tapFriend(friends, 0, null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Unable to get photos"));
+
 		tapFriend(friends, 1, "{\"error_code\":190,\"error_msg\":\"Invalid OAuth access token.\"}");
 		assertTrue(fqlQuery.endsWith("owner=101)"));
 		assertNull(shadowOf(friends).getNextStartedActivity());
@@ -139,7 +150,8 @@ public class FacebookJobsTest {
 	@Test
 	public void tappingAGridPhotoFitsItAndOpensTheFilters() throws InterruptedException {
 		FriendsList friends = friendsList();
-		tapFriend(friends, 1, "[{\"pid\":\"7\",\"src_small\":\"" + base + "photo/7s\",\"src_big\":\"" + base + "photo/7b\"}]");
+		tapFriend(friends, 1, "[{\"pid\":\"7\",\"src_small\":\"" + base + "photo/7s\",\"src_big\":\"" + base + "photo/7b\"},"
+				+ "{\"pid\":\"8\",\"src\":\"" + base + "missing/8\"}]");
 		ImageGrid grid = FilterJobsTest.open(ImageGrid.class, friends);
 		assertNotNull(grid.findViewById(R.id.adView));
 		GridView cells = grid.findViewById(R.id.myGrid);
@@ -150,6 +162,13 @@ public class FacebookJobsTest {
 		}
 		assertNotNull(cell.getDrawable());
 
+		// a photo that fails to download leaves the grid open and says so
+		cells.getAdapter().getView(1, null, cells).performClick();
+		FilterJobsTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Unable to download"));
+		assertFalse(grid.isFinishing());
+		assertNull(shadowOf(grid).getNextStartedActivity());
+
 		StarterScreen.bmp = null;
 		cell.performClick();
 		FilterJobsTest.waitFor(() -> grid.isFinishing());
@@ -159,5 +178,22 @@ public class FacebookJobsTest {
 		assertEquals(height*2/3, StarterScreen.bmp.getWidth());
 		assertEquals(Color.GREEN, StarterScreen.thumbnail.getPixel(0, 0));
 		assertEquals(FilterGalleryActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aGridRecreatedWithoutItsPhotosShowsNone() {
+		ImageGrid.photos = null;
+		ImageGrid grid = Robolectric.buildActivity(ImageGrid.class).setup().get();
+		assertEquals(0, ((GridView) grid.findViewById(R.id.myGrid)).getAdapter().getCount());
+	}
+
+	@Test
+	public void aFailedFriendsListSaysSo() throws InterruptedException {
+		System.setProperty("facebook.graph", base + "missing/");
+		StarterScreen starter = Robolectric.buildActivity(StarterScreen.class).setup().get();
+		starter.findViewById(R.id.facebook).performClick();
+		FilterJobsTest.open(FriendsList.class, starter);
+		FilterJobsTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Unable to get friends"));
 	}
 }

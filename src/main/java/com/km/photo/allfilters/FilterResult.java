@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -460,18 +460,19 @@ public class FilterResult extends Activity {
 	 * void with a single View parameter.
 	 */
 	public void onSave(View v){
-		// The toast is shown only if saveFile returns normally. Any exception, including a missing
-		// storage directory or a null bmp, is swallowed and only logged.
+		// The saved toast is shown only if saveFile returns normally. Any exception, including a
+		// missing storage directory or a null bmp, is logged and told to the user.
 		try{
 			saveFile(bmp);
 			Toast.makeText(this, "Photo saved and can be accessed from \"Your Creations\" any time.", Toast.LENGTH_LONG).show();
 		}catch(Exception e){
-			Log.v(TAG, "Error sharing photo");
+			Log.v(TAG, "Error saving photo", e);
+			Toast.makeText(this, "Unable to save the photo.", Toast.LENGTH_LONG).show();
 		}
 	}
 	
 	//Save file on the device sd card
-	private File saveFile(Bitmap bmp) throws FileNotFoundException{
+	private File saveFile(Bitmap bmp) throws IOException{
 		// The file lands under the external storage root, so writing it depends on external
 		// storage being available and writable.
 		String extr = Environment.getExternalStorageDirectory().toString();
@@ -490,6 +491,7 @@ public class FilterResult extends Activity {
 		//Prepare outputstream to save file
 		FileOutputStream out=   
 		    new FileOutputStream(file);
+		try {
 
 		//Now read width and height
 		int w = bmp.getWidth();  
@@ -509,6 +511,10 @@ public class FilterResult extends Activity {
 		 
 		 //Write the image to the file and return it
 		 currentBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		} finally {
+		 // Closed on success and on failure, so the file is complete and its handle released.
+		 out.close();
+		}
 		 // JPEG at quality 90 stores no alpha channel. Any transparent areas, such as outside a
 		 // cropped shape, lose their transparency in the saved file.
 		 return file;
