@@ -33,8 +33,7 @@ public class CrazyEffects {
 		
 		displaceFilter.setAmount(0.63f);
 
-		// Edge action 2 is passed through to the filter as a plain number.
-		displaceFilter.setEdgeAction(2);
+		displaceFilter.setEdgeAction(DisplaceFilter.WRAP);
 		copyData = displaceFilter.filter(copyData, width, height);
 
 		return Bitmap.createBitmap(copyData, width, height, Bitmap.Config.ARGB_8888);
@@ -96,7 +95,7 @@ public class CrazyEffects {
 
 		PolarFilter polarFilter = new PolarFilter();
 		
-		polarFilter.setType(2);
+		polarFilter.setType(PolarFilter.INVERT_IN_CIRCLE);
 	
 		copyData = polarFilter.filter(copyData, width, height);
 
@@ -120,7 +119,7 @@ public class CrazyEffects {
 		rippleFilter.setXWavelength(60f);
 		rippleFilter.setYAmplitude(60f);
 		rippleFilter.setYWavelength(60f);
-		rippleFilter.setWaveType(1);
+		rippleFilter.setWaveType(RippleFilter.SAWTOOTH);
 	
 		copyData = rippleFilter.filter(copyData, width, height);
 

@@ -108,7 +108,7 @@ public class PreviewScreen extends Activity {
 		});
 
 		
-		SharedPreferences pref=getSharedPreferences("ADS", 0);
+		SharedPreferences pref=getSharedPreferences("ADS", MODE_PRIVATE);
 		
 		// show an interstitial at most once every 65 seconds
 		long now=System.currentTimeMillis();

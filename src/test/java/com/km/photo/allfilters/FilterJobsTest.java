@@ -145,7 +145,7 @@ public class FilterJobsTest {
 	@Test
 	public void anInterstitialIsAskedForAtMostOnceIn65Seconds() throws InterruptedException {
 		PreviewScreen preview = previewsOfRow(0);
-		SharedPreferences ads = preview.getSharedPreferences("ADS", 0);
+		SharedPreferences ads = preview.getSharedPreferences("ADS", Activity.MODE_PRIVATE);
 		long first = ads.getLong("lastad", 0);
 		assertTrue(System.currentTimeMillis() - first < 10000);
 
