@@ -180,7 +180,7 @@ public class DivideSepiaColorEffect {
      * no corner is cut off. Then it is striped horizontally, rotated back, and the original-size
      * centre is cropped.
      */
-    public static Bitmap createDigonal45DivideSepiaColorEffect(Bitmap bmpOriginal){
+    public static Bitmap createDiagonal45DivideSepiaColorEffect(Bitmap bmpOriginal){
     	// For 300x400 the side is sqrt(90000+160000) = 500.
     	double wd = Math.pow(bmpOriginal.getWidth(), 2.0)+Math.pow(bmpOriginal.getHeight(), 2.0);
     	wd = Math.sqrt(wd);
@@ -316,34 +316,34 @@ public class DivideSepiaColorEffect {
     
 	// maps a band index to one of the six tone presets of applyTone
 	private static int getEffect(int count){
-		int efectResult=6;
+		int effectResult=6;
 		switch(count){
 		case 0:
-			efectResult = 1;
+			effectResult = 1;
 			break;
 		case 1: 
-			efectResult = 2; 
+			effectResult = 2; 
 			break; 
 		case 2: 
-			efectResult = 3; 
+			effectResult = 3; 
 			break; 
 		case 3: 
-			efectResult = 4; 
+			effectResult = 4; 
 			break; 
 		case 4: 
-			efectResult = 5; 
+			effectResult = 5; 
 			break; 
 		case 5: 
-			efectResult = 6; 
+			effectResult = 6; 
 			break; 
 		case -1: 
-			efectResult = 6; 
+			effectResult = 6; 
 			break; 
 		default:
-			efectResult = 1;
+			effectResult = 1;
 			break;
 	}
-		return efectResult;
+		return effectResult;
 	}
 	/**
 	 * Types 1 to 6 each give a new bitmap. All use depth 40 and differ only in the per-channel
@@ -445,7 +445,7 @@ public class DivideSepiaColorEffect {
 	 * Same rotate, tint and rotate-back scheme as the 45-degree strips, but using a 6x6 grid of
 	 * blocks, so the tones run diagonally in the rotated frame.
 	 */
-	public static Bitmap createDigonal45SquareBlockDivideSepiaColorEffect(Bitmap bmpOriginal){
+	public static Bitmap createDiagonal45SquareBlockDivideSepiaColorEffect(Bitmap bmpOriginal){
     	double wd = Math.pow(bmpOriginal.getWidth(), 2.0)+Math.pow(bmpOriginal.getHeight(), 2.0);
     	wd = Math.sqrt(wd);
     	

@@ -215,13 +215,13 @@ public class FilterResult extends Activity {
 		    bmp = DivideSepiaColorEffect.createHorizontalDivideSepiaColorEffect(StarterScreen.bmp);
 		   }
 		   else if(actionType == 47) {  
-		    bmp = DivideSepiaColorEffect.createDigonal45DivideSepiaColorEffect(StarterScreen.bmp);
+		    bmp = DivideSepiaColorEffect.createDiagonal45DivideSepiaColorEffect(StarterScreen.bmp);
 		   }
 		   else if(actionType == 48) {  
 		    bmp = DivideSepiaColorEffect.createDiagonal315DivideSepiaColorEffect(StarterScreen.bmp);
 		   }
 		   else if(actionType == 49) {  
-		    bmp = DivideSepiaColorEffect.createDigonal45SquareBlockDivideSepiaColorEffect(StarterScreen.bmp);
+		    bmp = DivideSepiaColorEffect.createDiagonal45SquareBlockDivideSepiaColorEffect(StarterScreen.bmp);
 		   }
 		   else if(actionType == 50) {  
 		    bmp = DivideSepiaColorEffect.createRectangleBlockDivideSepiaColorEffect(StarterScreen.bmp);

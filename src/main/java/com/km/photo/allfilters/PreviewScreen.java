@@ -285,11 +285,11 @@ public class PreviewScreen extends Activity {
 			}else if(type.actionType==46){
 				bmp=DivideSepiaColorEffect.createHorizontalDivideSepiaColorEffect(StarterScreen.thumbnail);
 			}else if(type.actionType==47){
-				bmp=DivideSepiaColorEffect.createDigonal45DivideSepiaColorEffect(StarterScreen.thumbnail);
+				bmp=DivideSepiaColorEffect.createDiagonal45DivideSepiaColorEffect(StarterScreen.thumbnail);
 			}else if(type.actionType==48){
 				bmp=DivideSepiaColorEffect.createDiagonal315DivideSepiaColorEffect(StarterScreen.thumbnail);
 			}else if(type.actionType==49){
-				bmp=DivideSepiaColorEffect.createDigonal45SquareBlockDivideSepiaColorEffect(StarterScreen.thumbnail);
+				bmp=DivideSepiaColorEffect.createDiagonal45SquareBlockDivideSepiaColorEffect(StarterScreen.thumbnail);
 			}else if(type.actionType==50){
 				bmp=DivideSepiaColorEffect.createRectangleBlockDivideSepiaColorEffect(StarterScreen.thumbnail);
 			}else if(type.actionType==51){
