@@ -79,7 +79,7 @@ public class StarterScreen extends Activity {
 			// scaled to 600x480 and rotated to 480x600.
 			double k1 = (double)bmpLocal.getHeight()/bmpLocal.getWidth();
 
-			int yy  =  (int) (height * k1 * 1);
+			int yy  =  (int) (height * k1);
 
 			Bitmap temp_bitmap = Bitmap.createScaledBitmap(bmpLocal, yy, width, true);
 
@@ -101,7 +101,7 @@ public class StarterScreen extends Activity {
 			// 800-high screen gives 600x800.
 			double k1 = (double)bmpLocal.getWidth()/bmpLocal.getHeight();
 
-			int yy  =  (int) (height * k1 * 1);
+			int yy  =  (int) (height * k1);
 
 			StarterScreen.bmp = Bitmap.createScaledBitmap(bmpLocal, yy, height, true);
 
