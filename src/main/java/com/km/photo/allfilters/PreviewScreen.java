@@ -142,12 +142,12 @@ public class PreviewScreen extends Activity {
 		// One task is started per tile, each with the number that tile's click handler also uses.
 		// On platform versions where execute() runs tasks serially, the tiles fill in one after
 		// another in this order.
-		new MyTask().execute(new TaskType(topLeft,START+1));
-		new MyTask().execute(new TaskType(topRight,START+2));
-		new MyTask().execute(new TaskType(middleLeft,START+3));
-		new MyTask().execute(new TaskType(middleRight,START+4));
-		new MyTask().execute(new TaskType(bottomLeft,START+5));
-		new MyTask().execute(new TaskType(bottomRight,START+6));
+		new PreviewTask().execute(new TaskType(topLeft,START+1));
+		new PreviewTask().execute(new TaskType(topRight,START+2));
+		new PreviewTask().execute(new TaskType(middleLeft,START+3));
+		new PreviewTask().execute(new TaskType(middleRight,START+4));
+		new PreviewTask().execute(new TaskType(bottomLeft,START+5));
+		new PreviewTask().execute(new TaskType(bottomRight,START+6));
 	}
 	
 	
@@ -167,11 +167,11 @@ public class PreviewScreen extends Activity {
 	
 	
 	/**
-	 * Each tile gets its own MyTask instance. imageView and bmp can be instance fields only
+	 * Each tile gets its own PreviewTask instance. imageView and bmp can be instance fields only
 	 * because an AsyncTask instance executes at most once, so tasks never overwrite each other's
 	 * result.
 	 */
-	private class MyTask extends AsyncTask<TaskType, Void, Void>{
+	private class PreviewTask extends AsyncTask<TaskType, Void, Void>{
 
 		ImageView imageView;
 		Bitmap bmp;
