@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 7 to 9, from the start screen's Facebook button, against a local stand-in of the Graph server.
+ * The Facebook screens, from the start screen's Facebook button, against a local stand-in of the Graph server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookJobsTest {

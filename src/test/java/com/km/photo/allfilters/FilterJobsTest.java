@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2 to 6, each from the start screen through the screens it opens.
+ * The filter screens, each reached from the start screen through the screens before it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterJobsTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 1, the start: a photo picked from the gallery is fitted to the screen and the filter groups
+ * The start: a photo picked from the gallery is fitted to the screen and the filter groups
  * open. This is also the app's start command (README).
  */
 @RunWith(RobolectricTestRunner.class)
