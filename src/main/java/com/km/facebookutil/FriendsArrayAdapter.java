@@ -206,29 +206,25 @@ import org.json.JSONObject;
 				}
 
 				/**
-				 * The error callbacks below close the spinner and tell the user.
+				 * The error callbacks below close the spinner and tell the user, through failed.
 				 */
 				@Override
 				public void onIOException(IOException e, Object state) {
-					mSpinner.dismiss();
 					failed();
 				}
 
 				@Override
 				public void onFileNotFoundException(FileNotFoundException e, Object state) {
-					mSpinner.dismiss();
 					failed();
 				}
 
 				@Override
 				public void onMalformedURLException(MalformedURLException e, Object state) {
-					mSpinner.dismiss();
 					failed();
 				}
 
 				@Override
 				public void onFacebookError(FacebookError e, Object state) {
-					mSpinner.dismiss();
 					failed();
 				}
 
@@ -236,6 +232,7 @@ import org.json.JSONObject;
 					context.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							mSpinner.dismiss();
 							Toast.makeText(context, "Unable to get photos. Try again.", Toast.LENGTH_LONG).show();
 						}
 					});
